@@ -1,0 +1,5 @@
+package com.fentalin.madancollection.presenter;
+
+public interface BrandPurPresenter {
+    void getBrandPurList(String custCode);
+}

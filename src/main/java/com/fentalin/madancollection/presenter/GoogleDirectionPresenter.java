@@ -1,0 +1,5 @@
+package com.fentalin.madancollection.presenter;
+
+public interface GoogleDirectionPresenter {
+    void getDirection(String sourceLatLng, String destinationLatLng);
+}

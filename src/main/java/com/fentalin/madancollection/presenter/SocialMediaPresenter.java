@@ -1,0 +1,5 @@
+package com.fentalin.madancollection.presenter;
+
+public interface SocialMediaPresenter {
+    void getSocialMediaList(String apitoken);
+}

@@ -1,0 +1,5 @@
+package com.fentalin.madancollection.presenter;
+
+public interface StoreListPresenter {
+    void getStoreList(String apitoken);
+}

@@ -1,0 +1,7 @@
+package com.fentalin.madancollection.presenter;
+
+public interface TotalPurchasePresenter {
+    void getTotalPurchaseData(String apitoken);
+    void getFeedbackData(String apitoken, String storeId, String invoiceNo, String purchaseDate);
+    void submitFeedback(String apitoken);
+}
