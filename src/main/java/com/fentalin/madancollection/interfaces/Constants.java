@@ -1,0 +1,4 @@
+package com.fentalin.madancollection.interfaces;
+
+public interface Constants {
+}

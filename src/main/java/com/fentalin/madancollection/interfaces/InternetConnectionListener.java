@@ -1,0 +1,5 @@
+package com.fentalin.madancollection.interfaces;
+
+public interface InternetConnectionListener {
+    void onNetworkConnectionChanged(boolean isConnected);
+}

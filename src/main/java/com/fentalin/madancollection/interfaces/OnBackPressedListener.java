@@ -1,0 +1,5 @@
+package com.fentalin.madancollection.interfaces;
+
+public interface OnBackPressedListener {
+    void onBackPressed();
+}

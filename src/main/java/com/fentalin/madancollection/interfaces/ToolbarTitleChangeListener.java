@@ -1,0 +1,5 @@
+package com.fentalin.madancollection.interfaces;
+
+public interface ToolbarTitleChangeListener {
+    void setToolbarTitle(String title);
+}

@@ -1,0 +1,4 @@
+package com.fentalin.madancollection.model;
+
+public class PurchaseModel {
+}

@@ -1,0 +1,13 @@
+package com.fentalin.madancollection.model.homebanner;
+
+import com.google.gson.annotations.SerializedName;
+
+public class HomeBanner1Item {
+
+    @SerializedName("image")
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+}

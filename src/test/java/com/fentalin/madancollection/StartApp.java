@@ -1,0 +1,58 @@
+package com.fentalin.madancollection;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentalin.madancollection.view.activity.MainActivity;
+import com.glide.slider.library.SliderLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The app's start here: MainActivity run in Robolectric, its host, printing what its first screen shows.
+// Run it with: mvn -q test -Dtest=StartApp
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("== " + activity.getSupportActionBar().getTitle() + " ==");
+        print(activity.findViewById(R.id.fragment_container), "  ");
+        Menu menu = activity.bottomNavigation.getMenu();
+        StringBuilder items = new StringBuilder("bottom navigation:");
+        for (int i = 0; i < menu.size(); i++) {
+            items.append(menu.getItem(i).isChecked() ? " [" : " ").append(menu.getItem(i).getTitle())
+                    .append(menu.getItem(i).isChecked() ? "]" : "");
+        }
+        System.out.println(items);
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof SliderLayout) {
+            System.out.println(indent + "banner slider, showing banner " + (((SliderLayout) view).getCurrentPosition() + 1));
+        } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            System.out.println(indent + "list: " + ((RecyclerView) view).getAdapter().getItemCount() + " items");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup && !(view instanceof SliderLayout)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+}
