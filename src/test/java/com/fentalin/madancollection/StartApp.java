@@ -2,6 +2,8 @@ package com.fentalin.madancollection;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentalin.madancollection.api.WebApiClient;
 import com.fentalin.madancollection.view.activity.MainActivity;
 import com.glide.slider.library.SliderLayout;
 
@@ -17,16 +20,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-// The app's start here: MainActivity run in Robolectric, its host, printing what its first screen shows.
-// Run it with: mvn -q test -Dtest=StartApp
+import standin.StandInServer;
+
+// The app's start here: the stand-in server, then MainActivity run in Robolectric, its host, against it,
+// printing what its first screen shows. Run it with: mvn -q test -Dtest=StartApp
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty(WebApiClient.SERVER_PROPERTY, server.url());
+        System.out.println("stand-in server at " + server.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView promos = activity.findViewById(R.id.recyclerViewPromos);
+        for (int i = 0; i < 100 && promos.getAdapter() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("== " + activity.getSupportActionBar().getTitle() + " ==");
         print(activity.findViewById(R.id.fragment_container), "  ");
         Menu menu = activity.bottomNavigation.getMenu();
@@ -36,6 +50,12 @@ public class StartApp {
                     .append(menu.getItem(i).isChecked() ? "]" : "");
         }
         System.out.println(items);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog) {
+                System.out.println("dialog: " + shadowOf((AlertDialog) dialog).getTitle());
+            }
+        }
+        server.stop();
     }
 
     private static void print(View view, String indent) {

@@ -29,7 +29,7 @@ public class LocationPresenterImpl implements LocationPresenter {
         webApiClient
                 .retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getUpdateLatLng(lati,longi,user_id)
+                .getUpdateLatLng(user_id,lati,longi)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<LocationModel>() {
