@@ -42,6 +42,10 @@ public class RatingBar extends View {
         invalidate();
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public void setOnRatingChangeListener(OnRatingChangeListener l) {
         onRatingChangeListener = l;
     }
