@@ -30,7 +30,7 @@ public class CustomerLedgerPresenterImpl implements CustomerLedgerPresenter {
         webApiClient
                 .retrofit1()
                 .create(WebAPiClientEndPoints.class)
-                .getCustomerLedger(custCode,fromDate,toDate,mobNumber)
+                .getCustomerLedger(custCode,mobNumber,fromDate,toDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CustomerLedgerResponse>() {

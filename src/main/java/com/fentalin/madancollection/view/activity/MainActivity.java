@@ -42,6 +42,7 @@ import com.fentalin.madancollection.presenter.RegisterPresenterImpl;
 import com.fentalin.madancollection.presenter.TokenPresenterImpl;
 import com.fentalin.madancollection.receivers.ConnectivityReceiver;
 import com.fentalin.madancollection.utils.Singleton;
+import com.fentalin.madancollection.view.fragment.CustomerLedgerFragment;
 import com.fentalin.madancollection.view.fragment.NotificationDetailFragment;
 import com.fentalin.madancollection.view.fragment.NotificationListFragment;
 import com.fentalin.madancollection.view.fragment.ProductsFragment;
@@ -91,6 +92,9 @@ public class MainActivity extends AppCompatActivity implements ToolbarTitleChang
                 switch (item.getItemId()) {
                     case R.id.nav_profile:
                         loadFragment(new ViewProfileFragment());
+                        return true;
+                    case R.id.nav_ledger:
+                        loadFragment(new CustomerLedgerFragment());
                         return true;
                     case R.id.nav_logout:
                         Singleton.getInstance().saveValue(MainActivity.this, "categorydata", "");
