@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +82,11 @@ public class StoreListFragment extends BaseFragment implements StoreListView, On
 
     @Override
     public void onClickStore(int position) {
+        Fragment fragment = new StoreMapFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("store", storeList.get(position));
+        fragment.setArguments(args);
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     @Override

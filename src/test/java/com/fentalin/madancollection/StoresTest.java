@@ -1,0 +1,81 @@
+package com.fentalin.madancollection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentalin.madancollection.view.activity.MainActivity;
+import com.fentalin.madancollection.view.fragment.StoreMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+public class StoresTest extends AppTest {
+
+    private MainActivity openStores() {
+        registered();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(12.9716);
+        location.setLongitude(77.5946);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        MainActivity activity = start();
+        activity.bottomNavigation.setSelectedItemId(R.id.navigation_stores);
+        idle();
+        return activity;
+    }
+
+    private static RecyclerView stores(MainActivity activity) {
+        return activity.findViewById(R.id.recyclerViewStoreList);
+    }
+
+    @Test
+    public void listsTheStores() {
+        RecyclerView list = stores(openStores());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Madan Collection, Jayanagar", ((TextView) list.getChildAt(0).findViewById(R.id.storeNameTV)).getText().toString());
+        assertEquals("11th Main Road, 4th Block, Jayanagar", ((TextView) list.getChildAt(0).findViewById(R.id.storeAddress)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tappingAStoreDrawsTheRouteFromTheDeviceToIt() throws Exception {
+        MainActivity activity = openStores();
+        stores(activity).getChildAt(0).performClick();
+        idle();
+        StoreMapFragment fragment = (StoreMapFragment) current(activity);
+        assertEquals("Madan Collection, Jayanagar", activity.getSupportActionBar().getTitle());
+        Field field = StoreMapFragment.class.getDeclaredField("routePoints");
+        field.setAccessible(true);
+        List<LatLng> route = (List<LatLng>) field.get(fragment);
+        assertEquals(9, route.size());
+        assertEquals(12.9716, route.get(0).latitude, 1e-5);
+        assertEquals(77.5946, route.get(0).longitude, 1e-5);
+        assertEquals(12.9299, route.get(8).latitude, 1e-5);
+        assertEquals(77.5826, route.get(8).longitude, 1e-5);
+        assertEquals("4.8 km", ((TextView) activity.findViewById(R.id.distanceText)).getText().toString());
+    }
+
+    @Test
+    public void showsTheErrorWhenTheRouteCannotBeHad() {
+        MainActivity activity = openStores();
+        server.stop();
+        stores(activity).getChildAt(1).performClick();
+        idle();
+        assertTrue(current(activity) instanceof StoreMapFragment);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+    }
+}
