@@ -47,6 +47,7 @@ import com.fentalin.madancollection.view.fragment.NotificationDetailFragment;
 import com.fentalin.madancollection.view.fragment.NotificationListFragment;
 import com.fentalin.madancollection.view.fragment.ProductsFragment;
 import com.fentalin.madancollection.view.fragment.RCSEntryFragment;
+import com.fentalin.madancollection.view.fragment.SocialMediaFragment;
 import com.fentalin.madancollection.view.fragment.StoreListFragment;
 import com.fentalin.madancollection.view.fragment.ViewProfileFragment;
 import com.fentalin.madancollection.view.viewinterfaces.LocationViews;
@@ -116,6 +117,9 @@ public class MainActivity extends AppCompatActivity implements ToolbarTitleChang
                         return true;
                     case R.id.navigation_stores:
                         loadFragment(new StoreListFragment());
+                        return true;
+                    case R.id.navigation_social:
+                        loadFragment(new SocialMediaFragment());
                         return true;
                     case R.id.navigation_rcs:
                         loadFragment(new RCSEntryFragment());
