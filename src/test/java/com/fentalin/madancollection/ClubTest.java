@@ -26,16 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ClubTest extends AppTest {
 
-    private MainActivity openRcs() {
-        registered();
-        MainActivity activity = start();
-        activity.bottomNavigation.setSelectedItemId(R.id.navigation_rcs);
-        idle();
-        activity.findViewById(R.id.rcsLayout).performClick();
-        idle();
-        return activity;
-    }
-
     private static MainActivity login(MainActivity activity, String mobile, String password) {
         ((EditText) activity.findViewById(R.id.loginPhone)).setText(mobile);
         ((EditText) activity.findViewById(R.id.loginPassword)).setText(password);
@@ -56,12 +46,7 @@ public class ClubTest extends AppTest {
     public void rcsOpensLoginForNoMemberAndTheDashboardForAMember() {
         assertTrue(current(openRcs()) instanceof LoginFragment);
         save("categorydata", "10231");
-        MainActivity activity = start();
-        activity.bottomNavigation.setSelectedItemId(R.id.navigation_rcs);
-        idle();
-        activity.findViewById(R.id.rcsLayout).performClick();
-        idle();
-        assertTrue(current(activity) instanceof UserProfileFragment);
+        assertTrue(current(openRcs()) instanceof UserProfileFragment);
     }
 
     @Test

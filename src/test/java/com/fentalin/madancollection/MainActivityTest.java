@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -96,12 +93,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void sendsTheLastKnownLocationForTheUser() {
         registered();
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(26.8467);
-        location.setLongitude(80.9462);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        lastKnownLocation(26.8467, 80.9462);
         start();
         assertEquals("26.8467,80.9462", server.location("1"));
     }
@@ -152,20 +144,5 @@ public class MainActivityTest extends AppTest {
         idle();
         assertNotEquals(null, findText(activity.findViewById(android.R.id.content),
                 activity.getString(R.string.dialog_message_no_internet)));
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -90,7 +90,7 @@ public class ProductsFragmentTest extends AppTest {
         MainActivity activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.dataLayout).getVisibility());
-        assertNotNull(MainActivityTest.findText(activity.findViewById(android.R.id.content),
+        assertNotNull(findText(activity.findViewById(android.R.id.content),
                 activity.getString(R.string.dialog_message_no_internet)));
 
         shadowOf(cm).setActiveNetworkInfo(network);

@@ -23,14 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 public class PurchasesTest extends AppTest {
 
     private MainActivity dashboard(String hcode) {
-        registered();
         save("categorydata", hcode);
-        MainActivity activity = start();
-        activity.bottomNavigation.setSelectedItemId(R.id.navigation_rcs);
-        idle();
-        activity.findViewById(R.id.rcsLayout).performClick();
-        idle();
-        return activity;
+        return openRcs();
     }
 
     private MainActivity totalPurchase() {

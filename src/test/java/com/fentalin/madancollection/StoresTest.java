@@ -2,12 +2,7 @@ package com.fentalin.madancollection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +21,7 @@ public class StoresTest extends AppTest {
 
     private MainActivity openStores() {
         registered();
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(12.9716);
-        location.setLongitude(77.5946);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        lastKnownLocation(12.9716, 77.5946);
         MainActivity activity = start();
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_stores);
         idle();
