@@ -31,14 +31,6 @@ public class AVLoadingIndicatorView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public void show() {
-        setVisibility(VISIBLE);
-    }
-
-    public void hide() {
-        setVisibility(GONE);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(resolveSize(defaultSize + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
