@@ -4,19 +4,13 @@ import android.view.View;
 
 public class NLevelItem implements NLevelListItem {
 
-    private final Object wrappedObject;
     private final NLevelItem parent;
     private final NLevelView nLevelView;
     private boolean isExpanded = false;
 
-    public NLevelItem(Object wrappedObject, NLevelItem parent, NLevelView nLevelView) {
-        this.wrappedObject = wrappedObject;
+    public NLevelItem(NLevelItem parent, NLevelView nLevelView) {
         this.parent = parent;
         this.nLevelView = nLevelView;
-    }
-
-    public Object getWrappedObject() {
-        return wrappedObject;
     }
 
     @Override

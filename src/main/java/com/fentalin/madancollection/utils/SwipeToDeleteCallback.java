@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
-    protected final Context context;
-
     public SwipeToDeleteCallback(Context context) {
         super(0, ItemTouchHelper.LEFT);
-        this.context = context;
     }
 
     @Override

@@ -2,12 +2,10 @@ package com.fentalin.madancollection.view.activity;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -42,6 +40,7 @@ import com.fentalin.madancollection.presenter.RegisterPresenterImpl;
 import com.fentalin.madancollection.presenter.TokenPresenterImpl;
 import com.fentalin.madancollection.receivers.ConnectivityReceiver;
 import com.fentalin.madancollection.utils.Singleton;
+import com.fentalin.madancollection.utils.Utility;
 import com.fentalin.madancollection.view.fragment.CustomerLedgerFragment;
 import com.fentalin.madancollection.view.fragment.NotificationDetailFragment;
 import com.fentalin.madancollection.view.fragment.NotificationListFragment;
@@ -209,11 +208,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarTitleChang
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
             return;
         }
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (location == null) {
-            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        }
+        Location location = Utility.getLastKnownLocation(this);
         if (location != null) {
             new LocationPresenterImpl(this, this).getUpdateLatLng(String.valueOf(location.getLatitude()),
                     String.valueOf(location.getLongitude()), Singleton.getInstance().getValue(this, "userid"));

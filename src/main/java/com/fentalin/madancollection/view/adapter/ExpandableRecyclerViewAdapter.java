@@ -53,10 +53,6 @@ public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder,
         throw new IndexOutOfBoundsException("No row " + flatPosition);
     }
 
-    public boolean isGroupExpanded(ExpandableGroup group) {
-        return expanded.contains(group);
-    }
-
     @Override
     public boolean onGroupClick(int flatPosition) {
         int[] position = unflatten(flatPosition);

@@ -1,11 +1,9 @@
 package com.fentalin.madancollection.view.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -21,6 +19,7 @@ import com.fentalin.madancollection.interfaces.ToolbarTitleChangeListener;
 import com.fentalin.madancollection.model.map.MapModel;
 import com.fentalin.madancollection.model.storelist.StoreListDataItem;
 import com.fentalin.madancollection.presenter.GoogleDirectionPresenterImpl;
+import com.fentalin.madancollection.utils.Utility;
 import com.fentalin.madancollection.view.activity.MainActivity;
 import com.fentalin.madancollection.view.base.BaseFragment;
 import com.fentalin.madancollection.view.viewinterfaces.GoogleDirectionView;
@@ -64,11 +63,7 @@ public class StoreMapFragment extends BaseFragment implements GoogleDirectionVie
             onFailure("Allow location access to see the route to the store");
             return;
         }
-        LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (location == null) {
-            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        }
+        Location location = Utility.getLastKnownLocation(getActivity());
         if (location == null) {
             onFailure("Your location is not known yet");
             return;
