@@ -3,6 +3,10 @@ package com.fentalin.madancollection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +42,13 @@ public class StoresTest extends AppTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Madan Collection, Jayanagar", ((TextView) list.getChildAt(0).findViewById(R.id.storeNameTV)).getText().toString());
         assertEquals("11th Main Road, 4th Block, Jayanagar", ((TextView) list.getChildAt(0).findViewById(R.id.storeAddress)).getText().toString());
+        View spinner = list.getChildAt(0).findViewById(R.id.imageLoaderStores);
+        for (long end = System.currentTimeMillis() + 10000; spinner.getVisibility() != View.GONE && System.currentTimeMillis() < end; ) {
+            SystemClock.sleep(20);
+            idle();
+        }
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertTrue(((ImageView) list.getChildAt(0).findViewById(R.id.storeImageIV)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
