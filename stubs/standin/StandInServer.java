@@ -278,7 +278,7 @@ public final class StandInServer {
             return m == null ? fail("Mobile number is not registered")
                     : o("Status", true, "Password", str(m, "password"), "ErrMsg", "");
         });
-        routes.put("GET /club/CheckLoginStatus", p -> {
+        routes.put("POST /club/CheckLoginStatus", p -> {
             JsonObject m = member("mobile", p.get("mobile"));
             return m == null || !str(m, "password").equals(p.get("pwd")) ? fail("Invalid mobile number or password")
                     : o("Status", true, "HCode", m.get("hcode").getAsInt(), "ErrMsg", "");

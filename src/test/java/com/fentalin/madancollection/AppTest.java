@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import com.fentalin.madancollection.api.WebApiClient;
 import com.fentalin.madancollection.utils.Singleton;
 import com.fentalin.madancollection.view.activity.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
@@ -118,6 +123,19 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // idles the main looper until the view is gone, ten seconds at most
+    protected static void idleUntilGone(View view) {
+        for (long end = System.currentTimeMillis() + 10000; view.getVisibility() != View.GONE && System.currentTimeMillis() < end; ) {
+            SystemClock.sleep(20);
+            idle();
+        }
+    }
+
+    // items as the server's JSON gives them
+    protected static <T> List<T> items(String json, Class<T> type) {
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, type).getType());
     }
 
     @SuppressWarnings("unchecked")

@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentalin.madancollection.model.customerledger.CustomerLedDetailsItem;
 import com.fentalin.madancollection.view.activity.MainActivity;
+import com.fentalin.madancollection.view.adapter.LedgeListAdapter;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -63,5 +65,18 @@ public class LedgerTest extends AppTest {
         assertEquals(View.VISIBLE, noLedger.getVisibility());
         assertEquals("No ledger entries found for the selected dates", noLedger.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ledgerList).getVisibility());
+    }
+
+    @Test
+    public void aReusedRowShowsNoStaleNarrationOrDebitLabel() {
+        MainActivity activity = openLedger();
+        LedgeListAdapter adapter = new LedgeListAdapter(activity, items("[{\"Narration\": \"Sales bill\", \"CrDr\": \"Dr\","
+                + " \"DrAmount\": 4850}, {\"Narration\": \"\", \"CrDr\": \"\"}]", CustomerLedDetailsItem.class));
+        LedgeListAdapter.LedgeViewHolder row = adapter.createViewHolder((RecyclerView) activity.findViewById(R.id.ledgerList), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Debit", ((TextView) row.itemView.findViewById(R.id.Amount_text)).getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.Narration)).getText().toString());
+        assertEquals("Amount", ((TextView) row.itemView.findViewById(R.id.Amount_text)).getText().toString());
     }
 }

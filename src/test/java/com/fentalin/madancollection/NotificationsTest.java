@@ -122,6 +122,9 @@ public class NotificationsTest extends AppTest {
                 .addData("notify_id", "103").build(), "103");
         assertEquals("Points credited", shadowOf(notification).getContentTitle().toString());
         assertEquals("27 points added", shadowOf(notification).getContentText().toString());
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder(
+                "madan@fcm.googleapis.com").addData("title", "No tag").addData("notify_id", "104").build());
+        assertEquals(1, shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     @Test

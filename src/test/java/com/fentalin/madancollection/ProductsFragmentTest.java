@@ -3,6 +3,7 @@ package com.fentalin.madancollection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,13 +13,16 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentalin.madancollection.api.WebAPiClientEndPoints;
 import com.fentalin.madancollection.api.WebApiClient;
+import com.fentalin.madancollection.model.promos.PromosItem;
 import com.fentalin.madancollection.view.activity.MainActivity;
+import com.fentalin.madancollection.view.adapter.PromosAdapter;
 import com.fentalin.madancollection.view.fragment.SlideshowDialogFragment;
 import com.glide.slider.library.SliderLayout;
 import com.whinc.widget.ratingbar.RatingBar;
@@ -38,6 +42,23 @@ public class ProductsFragmentTest extends AppTest {
         RecyclerView promos = activity.findViewById(R.id.recyclerViewPromos);
         assertEquals(3, promos.getAdapter().getItemCount());
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) promos.getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void aPromoRowReusedBeforeItsImageCameShowsNoStaleImage() {
+        registered();
+        MainActivity activity = start();
+        RecyclerView promos = activity.findViewById(R.id.recyclerViewPromos);
+        PromosAdapter adapter = new PromosAdapter(activity,
+                items("[{\"image\": \"image/promo_points.png\"}, {\"image\": \"\"}]", PromosItem.class));
+        PromosAdapter.PromosViewHolder reused = adapter.createViewHolder(promos, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        PromosAdapter.PromosViewHolder other = adapter.createViewHolder(promos, 0);
+        adapter.bindViewHolder(other, 0);
+        idleUntilGone(other.itemView.findViewById(R.id.imageLoaderPromo));
+        assertNotNull(((ImageView) other.itemView.findViewById(R.id.promoImage)).getDrawable());
+        assertNull(((ImageView) reused.itemView.findViewById(R.id.promoImage)).getDrawable());
     }
 
     @Test

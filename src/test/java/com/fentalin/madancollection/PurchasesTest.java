@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentalin.madancollection.model.club.TotalPurchaseList;
 import com.fentalin.madancollection.view.activity.MainActivity;
+import com.fentalin.madancollection.view.fragment.TotalPurchaseFragment;
 import com.fentalin.madancollection.view.fragment.UserProfileFragment;
 import com.whinc.widget.ratingbar.RatingBar;
 
@@ -56,6 +59,13 @@ public class PurchasesTest extends AppTest {
         return dialog;
     }
 
+    // the rating dialog of the newest date's bill
+    private static Dialog rateFirstBill(MainActivity activity) {
+        openDate(activity, 0).findViewById(R.id.rateBillBtn).performClick();
+        idle();
+        return dialogWith(R.id.feedbackSubmitBtn);
+    }
+
     @Test
     public void listsTheBillsByDateAndOpensABill() {
         MainActivity activity = totalPurchase();
@@ -95,18 +105,14 @@ public class PurchasesTest extends AppTest {
     @Test
     public void rateBillWithNoStarAsksForARating() {
         MainActivity activity = totalPurchase();
-        openDate(activity, 0).findViewById(R.id.rateBillBtn).performClick();
-        idle();
-        ((Button) dialogWith(R.id.feedbackSubmitBtn).findViewById(R.id.feedbackSubmitBtn)).performClick();
+        ((Button) rateFirstBill(activity).findViewById(R.id.feedbackSubmitBtn)).performClick();
         assertEquals("Please Rate at least one question.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void ratingABillSendsItAndTheListComesBackRated() {
         MainActivity activity = totalPurchase();
-        openDate(activity, 0).findViewById(R.id.rateBillBtn).performClick();
-        idle();
-        Dialog dialog = dialogWith(R.id.feedbackSubmitBtn);
+        Dialog dialog = rateFirstBill(activity);
         RecyclerView questions = dialog.findViewById(R.id.recyclerViewQuestions);
         assertEquals("How was the behaviour of our staff?", text(questions.getChildAt(0), R.id.questionTV));
         ((RatingBar) questions.getChildAt(0).findViewById(R.id.ratingStar)).performClick();
@@ -120,6 +126,45 @@ public class PurchasesTest extends AppTest {
         assertEquals(View.GONE, bill.findViewById(R.id.rateBillBtn).getVisibility());
         assertEquals("Average Rating (2)", text(bill, R.id.avg_rating));
         assertEquals("(1.5)", text(bill, R.id.avg_rating_value));
+    }
+
+    @Test
+    public void aRatingRowReboundShowsItsOwnQuestionsStarsAndSendsEachQuestionOnce() {
+        MainActivity activity = totalPurchase();
+        Dialog dialog = rateFirstBill(activity);
+        RecyclerView questions = dialog.findViewById(R.id.recyclerViewQuestions);
+        RecyclerView.ViewHolder row = questions.getChildViewHolder(questions.getChildAt(0));
+        RatingBar stars = row.itemView.findViewById(R.id.ratingStar);
+        stars.performClick();
+        questions.getAdapter().bindViewHolder(row, 1);
+        assertEquals(0, stars.getCount());
+        questions.getAdapter().bindViewHolder(row, 0);
+        assertEquals(1, stars.getCount());
+        stars.performClick();
+        dialog.findViewById(R.id.feedbackSubmitBtn).performClick();
+        idle();
+        View bill = openDate(activity, 0);
+        assertEquals("Average Rating (1)", text(bill, R.id.avg_rating));
+        assertEquals("(2.0)", text(bill, R.id.avg_rating_value));
+    }
+
+    @Test
+    public void aSubmitAnswerAfterLeavingTheScreenIsDropped() {
+        new TotalPurchaseFragment().onSuccessfullySubmitFeedback("Feedback submitted successfully");
+        assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aBillKeepsItsRatingAndShopThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new TotalPurchaseList("Madan Collection, Jayanagar", "JNR-24-1187", 4850f, 48.0, 48.0, 0.0, 4.3, "3", "JNR", "12/11/2024")
+                .writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TotalPurchaseList bill = TotalPurchaseList.CREATOR.createFromParcel(parcel);
+        assertEquals(4.3, bill.getAvgRating(), 0);
+        assertEquals("3", bill.getReviewGiven());
+        assertEquals("JNR", bill.getShopCode());
+        assertEquals("12/11/2024", bill.getBillDate());
     }
 
     @Test

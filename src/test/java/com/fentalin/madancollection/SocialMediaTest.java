@@ -1,14 +1,19 @@
 package com.fentalin.madancollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentalin.madancollection.model.socilamedia.SocialMediaItem;
 import com.fentalin.madancollection.view.activity.MainActivity;
+import com.fentalin.madancollection.view.adapter.SocialMediaAdapter;
 
 import org.junit.Test;
 
@@ -32,6 +37,22 @@ public class SocialMediaTest extends AppTest {
         int free = activity.getResources().getDisplayMetrics().heightPixels - 5 - activity.bottomNavigation.getMeasuredHeight()
                 - activity.toolbar.getMeasuredHeight() - activity.statusBarHeight();
         assertEquals(free / 2, list.getChildAt(0).findViewById(R.id.singleLayout).getLayoutParams().height);
+    }
+
+    @Test
+    public void aPageRowReusedBeforeItsImageCameShowsNoStaleImage() {
+        MainActivity activity = openSocial();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewSocial);
+        SocialMediaAdapter adapter = new SocialMediaAdapter(activity, items("[{\"image\": \"image/social_youtube.png\"},"
+                + " {\"image\": \"image/social_missing.jpg\"}]", SocialMediaItem.class), null);
+        SocialMediaAdapter.SocialMediaViewHolder reused = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        SocialMediaAdapter.SocialMediaViewHolder other = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(other, 0);
+        idleUntilGone(other.itemView.findViewById(R.id.imageLoaderPromo));
+        assertNotNull(((ImageView) other.itemView.findViewById(R.id.singleImageView)).getDrawable());
+        assertNull(((ImageView) reused.itemView.findViewById(R.id.singleImageView)).getDrawable());
     }
 
     @Test

@@ -1,17 +1,19 @@
 package com.fentalin.madancollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentalin.madancollection.model.storelist.StoreListDataItem;
 import com.fentalin.madancollection.view.activity.MainActivity;
+import com.fentalin.madancollection.view.adapter.StoreListAdapter;
 import com.fentalin.madancollection.view.fragment.StoreMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -38,17 +40,20 @@ public class StoresTest extends AppTest {
 
     @Test
     public void listsTheStores() {
-        RecyclerView list = stores(openStores());
+        MainActivity activity = openStores();
+        RecyclerView list = stores(activity);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Madan Collection, Jayanagar", ((TextView) list.getChildAt(0).findViewById(R.id.storeNameTV)).getText().toString());
         assertEquals("11th Main Road, 4th Block, Jayanagar", ((TextView) list.getChildAt(0).findViewById(R.id.storeAddress)).getText().toString());
         View spinner = list.getChildAt(0).findViewById(R.id.imageLoaderStores);
-        for (long end = System.currentTimeMillis() + 10000; spinner.getVisibility() != View.GONE && System.currentTimeMillis() < end; ) {
-            SystemClock.sleep(20);
-            idle();
-        }
+        idleUntilGone(spinner);
         assertEquals(View.GONE, spinner.getVisibility());
-        assertTrue(((ImageView) list.getChildAt(0).findViewById(R.id.storeImageIV)).getDrawable() instanceof BitmapDrawable);
+        ImageView image = list.getChildAt(0).findViewById(R.id.storeImageIV);
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
+        // the row, reused for a store with no image, shows none
+        new StoreListAdapter(activity, items("[{\"title\": \"New store\", \"image\": \"\"}]", StoreListDataItem.class), null)
+                .bindViewHolder((StoreListAdapter.StoreListViewHolder) list.getChildViewHolder(list.getChildAt(0)), 0);
+        assertNull(image.getDrawable());
     }
 
     @Test

@@ -40,8 +40,9 @@ public interface WebAPiClientEndPoints {
     @GET("MemberPassword")
     Observable<OtpResponse> getPassword(@Query("mobile") String mobile);
 
-    @GET("CheckLoginStatus")
-    Observable<UserLoginBean> UserLoginService(@Query("mobile") String mobile, @Query("pwd") String pwd);
+    @FormUrlEncoded
+    @POST("CheckLoginStatus")
+    Observable<UserLoginBean> UserLoginService(@Field("mobile") String mobile, @Field("pwd") String pwd);
 
     //Home Slider
     @GET("index.php?route=api/home")

@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         Log.i(TAG, "onMessageReceived: "+remoteMessage.getData());
-        if (remoteMessage.getData().get("tag").equalsIgnoreCase("text")) {
+        if ("text".equalsIgnoreCase(remoteMessage.getData().get("tag"))) {
 
             NotificationListDataItem notificationDetailResponse = new NotificationListDataItem();
             notificationDetailResponse.setSubject(remoteMessage.getData().get("title"));
@@ -59,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationDetailResponse.setImage(list);
             sendNotification3(notificationDetailResponse);
 
-        } else if (remoteMessage.getData().get("tag").equals("image")) {
+        } else if ("image".equals(remoteMessage.getData().get("tag"))) {
 
 
             NotificationListDataItem notificationDetailResponse = new NotificationListDataItem();
@@ -197,6 +197,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             Log.d(TAG, "getBitmapFromURL: ");

@@ -43,6 +43,7 @@ public class TotalPurchasePresenterImpl implements TotalPurchasePresenter {
           @Override
           public void onError(Throwable e) {
             mView.hideProgressDialog();
+            mView.onError(e.getLocalizedMessage());
             Log.i("TAG", "onError: "+e.getLocalizedMessage());
           }
           @Override

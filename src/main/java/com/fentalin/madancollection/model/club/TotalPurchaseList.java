@@ -87,6 +87,13 @@ public class TotalPurchaseList implements Parcelable {
         } else {
             pointsRedemed = in.readDouble();
         }
+        if (in.readByte() == 0) {
+            avgRating = null;
+        } else {
+            avgRating = in.readDouble();
+        }
+        reviewGiven = in.readString();
+        shopCode = in.readString();
 
     }
 
@@ -119,6 +126,14 @@ public class TotalPurchaseList implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeDouble(pointsRedemed);
         }
+        if (avgRating == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeDouble(avgRating);
+        }
+        dest.writeString(reviewGiven);
+        dest.writeString(shopCode);
     }
 
     @Override

@@ -147,6 +147,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarTitleChang
     @Override
     protected void onDestroy() {
         unregisterReceiver(connectivityReceiver);
+        MyApplication.getInstance().setConnectivityListener(null);
         super.onDestroy();
     }
 

@@ -33,6 +33,10 @@ public class FeedbackQueAdapter extends RecyclerView.Adapter<FeedbackQueAdapter.
         this.queListDataItems = queListDataItems;
         this.feedbackSetListener = feedbackSetListener;
         feedbackQueryListDataItemList = new ArrayList<>();
+        for (QuestionListDataItems questionListDataItem : queListDataItems) {
+            feedbackQueryListDataItemList.add(new QuestionListDataItems(questionListDataItem.getQuestion(),
+                    questionListDataItem.getQuestionCode(), 0));
+        }
     }
 
     @NonNull
@@ -46,9 +50,6 @@ public class FeedbackQueAdapter extends RecyclerView.Adapter<FeedbackQueAdapter.
     public void onBindViewHolder(@NonNull FeedbackQueViewHolder holder, int position) {
         QuestionListDataItems questionListDataItem = queListDataItems.get(position);
         holder.questionTV.setText(questionListDataItem.getQuestion());
-        QuestionListDataItems QuestionListDataItemList = new QuestionListDataItems(questionListDataItem.getQuestion(),
-                questionListDataItem.getQuestionCode(), 0);
-        feedbackQueryListDataItemList.add(position, QuestionListDataItemList);
 
         holder.ratingStar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
@@ -58,6 +59,7 @@ public class FeedbackQueAdapter extends RecyclerView.Adapter<FeedbackQueAdapter.
                 feedbackQueryListDataItemList.set(position, questionListDataItems);
             }
         });
+        holder.ratingStar.setCount(feedbackQueryListDataItemList.get(position).getRating());
         if (position == queListDataItems.size() - 1) {
             feedbackSetListener.setFeedBackGivenByUser(feedbackQueryListDataItemList);
         }

@@ -103,6 +103,8 @@ public class LedgeListAdapter extends RecyclerView.Adapter<LedgeListAdapter.Ledg
             if (!TextUtils.isEmpty(ledDetails.get(position).getNarration())) {
                 Narration.setText(ledDetails.get(position).getNarration());
 
+            } else {
+                Narration.setText("");
             }
 
             if (!TextUtils.isEmpty(ledDetails.get(position).getCompanyName())) {
@@ -117,6 +119,8 @@ public class LedgeListAdapter extends RecyclerView.Adapter<LedgeListAdapter.Ledg
                 } else {
                     AmountText.setText("Credit");
                 }
+            } else {
+                AmountText.setText("Amount");
             }
             Log.i("TAG", "setDataCrDr: " + ledDetails.get(position).getCrDr());
             Amount.setText(ledDetails.get(position).getAmount()+"");

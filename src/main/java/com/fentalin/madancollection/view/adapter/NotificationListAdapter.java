@@ -71,6 +71,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                     .placeholder(R.drawable.app_icon) // any placeholder to load at start
                     .error(R.drawable.app_icon)  // any image in case of error
                     .into(holder.image);
+        } else {
+            Glide.with(activity).clear(holder.image);
+            holder.image.setImageResource(R.drawable.app_icon);
         }
 
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {

@@ -51,10 +51,12 @@ public class PromosAdapter extends RecyclerView.Adapter<PromosAdapter.PromosView
     public void onBindViewHolder(@NonNull PromosViewHolder holder, final int position) {
         PromosItem promosItem = promosResponse.get(position);
 
+        Glide.with(activity).clear(holder.imageTarget);
         if (!TextUtils.isEmpty(promosItem.getImage())) {
 
             String url = Singleton.getInstance().getImageUrlInCurrectFormat(promosItem.getImage());
-            Glide.with(activity)
+            holder.imageLoaderPromo.setVisibility(View.VISIBLE);
+            holder.imageTarget = Glide.with(activity)
                     .asBitmap()
                     .load(url)
                     .into(new CustomTarget<Bitmap>() {
@@ -68,6 +70,7 @@ public class PromosAdapter extends RecyclerView.Adapter<PromosAdapter.PromosView
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            holder.promoImage.setImageDrawable(placeholder);
 
                             holder.imageLoaderPromo.setVisibility(View.GONE);
 
@@ -88,6 +91,7 @@ public class PromosAdapter extends RecyclerView.Adapter<PromosAdapter.PromosView
         AVLoadingIndicatorView imageLoaderPromo;
         @BindView(R.id.imageLayout)
         RelativeLayout imageLayout;
+        CustomTarget<Bitmap> imageTarget;
 
         public PromosViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -68,8 +68,10 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<SocialMediaAdapter.
         int indiHeight = designHeightG/2;
         holder.singleLayout.getLayoutParams().height = indiHeight;
 
+        Glide.with(context).clear(holder.imageTarget);
         String url = Singleton.getInstance().getImageUrlInCurrectFormat(socialPagesItemList.get(position).getImage());
-        Glide.with(context)
+        holder.imageLoaderPromo.setVisibility(View.VISIBLE);
+        holder.imageTarget = Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .into(new CustomTarget<Bitmap>() {
@@ -83,6 +85,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<SocialMediaAdapter.
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.singleImageView.setImageDrawable(placeholder);
 
                         holder.imageLoaderPromo.setVisibility(View.GONE);
 
@@ -113,6 +116,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<SocialMediaAdapter.
         TextView singleImageTV;
         @BindView(R.id.singleLayout)
         RelativeLayout singleLayout;
+        CustomTarget<Bitmap> imageTarget;
 
         public SocialMediaViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -56,10 +56,12 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
         holder.storeNameTV.setText(storeListDataItem.getTitle());
         holder.storeAddress.setText(storeListDataItem.getLink());
 
+        Glide.with(activity).clear(holder.imageTarget);
         if (!TextUtils.isEmpty(storeListDataItem.getImage())) {
 
             String url = Singleton.getInstance().getImageUrlInCurrectFormat(storeListDataItem.getImage());
-            Glide.with(activity)
+            holder.imageLoaderStores.setVisibility(View.VISIBLE);
+            holder.imageTarget = Glide.with(activity)
                     .asBitmap()
                     .load(url)
                     .into(new CustomTarget<Bitmap>() {
@@ -73,6 +75,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            holder.storeImageIV.setImageDrawable(placeholder);
 
                             holder.imageLoaderStores.setVisibility(View.GONE);
 
@@ -103,6 +106,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
         TextView storeNameTV;
         @BindView(R.id.storeAddress)
         TextView storeAddress;
+        CustomTarget<Bitmap> imageTarget;
 
         public StoreListViewHolder(@NonNull View itemView) {
             super(itemView);

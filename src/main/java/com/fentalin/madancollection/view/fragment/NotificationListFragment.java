@@ -89,6 +89,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
 
                 } else {
                     Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
+                    rvNotificationList.getAdapter().notifyItemChanged(position);
                 }
 
                 Log.i("TAG", "onSwiped: " + position);

@@ -281,6 +281,7 @@ public class ProductsFragment extends BaseFragment implements Constants, Product
                     final String billDate = feedbackQueListResponse.getBillDate();
                     final float billAmt = feedbackQueListResponse.getBillAmt();
                     final String shopCode = feedbackQueListResponse.getShopCode();
+                    submitfeedback = false;
                     for (int i = 0; i < queGivenByUserList.size(); i++) {
                         if (queGivenByUserList.get(i).getRating() != 0) {
                             submitfeedback = true;

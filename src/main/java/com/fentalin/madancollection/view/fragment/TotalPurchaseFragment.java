@@ -157,14 +157,15 @@ public class TotalPurchaseFragment extends BaseFragment implements PurcahseViews
                     .beginTransaction()
                     .replace(R.id.fragment_container, new TotalPurchaseFragment())
                     .commit();
+            Toast.makeText(getActivity(), "Feedback submitted successfully", Toast.LENGTH_SHORT).show();
         }
-
-        Toast.makeText(getActivity(), "Feedback submitted successfully", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
@@ -236,6 +237,7 @@ public class TotalPurchaseFragment extends BaseFragment implements PurcahseViews
                         String billDate = feedbackQueListResponse1.getBillDate();
                         float amt = feedbackQueListResponse1.getBillAmt();
                         String shopCode = feedbackQueListResponse1.getShopCode();
+                        submitfeedback = false;
 
                         for (int i = 0; i < queListDataItems.size(); i++) {
                             if (queListDataItems.get(i).getRating() != 0) {
