@@ -1,5 +1,6 @@
 package com.fentalin.madancollection;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,9 +13,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalin.madancollection.api.WebApiClient;
 import com.fentalin.madancollection.utils.Singleton;
@@ -131,6 +134,20 @@ public abstract class AppTest {
             SystemClock.sleep(20);
             idle();
         }
+    }
+
+    // a row bound to item 0, then to item 1 before item 0's image came: its image view, once another row
+    // bound to item 0 shows that image
+    protected static <VH extends RecyclerView.ViewHolder> ImageView reusedBeforeItsImageCame(
+            RecyclerView.Adapter<VH> adapter, RecyclerView parent, int imageId, int loaderId) {
+        VH reused = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        VH other = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(other, 0);
+        idleUntilGone(other.itemView.findViewById(loaderId));
+        assertNotNull(((ImageView) other.itemView.findViewById(imageId)).getDrawable());
+        return reused.itemView.findViewById(imageId);
     }
 
     // items as the server's JSON gives them

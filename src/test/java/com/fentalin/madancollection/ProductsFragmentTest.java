@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -51,14 +50,7 @@ public class ProductsFragmentTest extends AppTest {
         RecyclerView promos = activity.findViewById(R.id.recyclerViewPromos);
         PromosAdapter adapter = new PromosAdapter(activity,
                 items("[{\"image\": \"image/promo_points.png\"}, {\"image\": \"\"}]", PromosItem.class));
-        PromosAdapter.PromosViewHolder reused = adapter.createViewHolder(promos, 0);
-        adapter.bindViewHolder(reused, 0);
-        adapter.bindViewHolder(reused, 1);
-        PromosAdapter.PromosViewHolder other = adapter.createViewHolder(promos, 0);
-        adapter.bindViewHolder(other, 0);
-        idleUntilGone(other.itemView.findViewById(R.id.imageLoaderPromo));
-        assertNotNull(((ImageView) other.itemView.findViewById(R.id.promoImage)).getDrawable());
-        assertNull(((ImageView) reused.itemView.findViewById(R.id.promoImage)).getDrawable());
+        assertNull(reusedBeforeItsImageCame(adapter, promos, R.id.promoImage, R.id.imageLoaderPromo).getDrawable());
     }
 
     @Test

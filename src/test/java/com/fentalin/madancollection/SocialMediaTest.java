@@ -1,12 +1,10 @@
 package com.fentalin.madancollection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,14 +43,7 @@ public class SocialMediaTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.recyclerViewSocial);
         SocialMediaAdapter adapter = new SocialMediaAdapter(activity, items("[{\"image\": \"image/social_youtube.png\"},"
                 + " {\"image\": \"image/social_missing.jpg\"}]", SocialMediaItem.class), null);
-        SocialMediaAdapter.SocialMediaViewHolder reused = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(reused, 0);
-        adapter.bindViewHolder(reused, 1);
-        SocialMediaAdapter.SocialMediaViewHolder other = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(other, 0);
-        idleUntilGone(other.itemView.findViewById(R.id.imageLoaderPromo));
-        assertNotNull(((ImageView) other.itemView.findViewById(R.id.singleImageView)).getDrawable());
-        assertNull(((ImageView) reused.itemView.findViewById(R.id.singleImageView)).getDrawable());
+        assertNull(reusedBeforeItsImageCame(adapter, list, R.id.singleImageView, R.id.imageLoaderPromo).getDrawable());
     }
 
     @Test
