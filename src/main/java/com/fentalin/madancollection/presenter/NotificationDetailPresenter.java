@@ -1,7 +1,7 @@
 package com.fentalin.madancollection.presenter;
 
 public interface NotificationDetailPresenter {
-    void getNotificationDetail(String notificationId, String customerId);
+    void getNotificationDetail(String notificationId, String apitoken);
 
-    void readNotification(String notificationId, String customerId);
+    void readNotification(String notificationId, String apitoken);
 }

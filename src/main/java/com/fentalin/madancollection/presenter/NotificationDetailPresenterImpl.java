@@ -23,9 +23,9 @@ public class NotificationDetailPresenterImpl implements NotificationDetailPresen
     }
 
     @Override
-    public void getNotificationDetail(String token, String id) {
+    public void getNotificationDetail(String notificationId, String apitoken) {
         mView.showProgressDialog();
-        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).getNotificationDetail(token, id).subscribeOn(Schedulers.io()).
+        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).getNotificationDetail(notificationId, apitoken).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotificationDetailResponse>() {
             @Override
             public void onCompleted() {
@@ -51,8 +51,8 @@ public class NotificationDetailPresenterImpl implements NotificationDetailPresen
     }
 
     @Override
-    public void readNotification(String apitoken, String notificationId) {
-        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).readNotification(apitoken, notificationId).subscribeOn(Schedulers.io()).
+    public void readNotification(String notificationId, String apitoken) {
+        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).readNotification(notificationId, apitoken).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotificationReadResponse>() {
             @Override
             public void onCompleted() {

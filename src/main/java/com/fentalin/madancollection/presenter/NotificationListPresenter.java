@@ -1,6 +1,6 @@
 package com.fentalin.madancollection.presenter;
 
 public interface NotificationListPresenter {
-    void getNotificationList(String apitoken, String userId, boolean showProgress);
-    void deleteNotification(String apitoken, String notificationId);
+    void getNotificationList(String customerId, String apitoken, boolean showProgress);
+    void deleteNotification(String notificationId, String apitoken);
 }

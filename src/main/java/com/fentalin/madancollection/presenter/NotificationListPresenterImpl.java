@@ -23,11 +23,11 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
     }
 
     @Override
-    public void getNotificationList(String apitoken, String userId, boolean showProgress) {
+    public void getNotificationList(String customerId, String apitoken, boolean showProgress) {
         if (showProgress) {
             mView.showProgressDialog();
         }
-        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).getNotificationList(apitoken, userId).subscribeOn(Schedulers.io()).
+        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).getNotificationList(customerId, apitoken).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotificationListResponse>() {
             @Override
             public void onCompleted() {
@@ -53,9 +53,9 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
     }
 
     @Override
-    public void deleteNotification(String apitoken, String notificationId) {
+    public void deleteNotification(String notificationId, String apitoken) {
         mView.showProgressDialog();
-        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).deleteNotification(apitoken, notificationId).subscribeOn(Schedulers.io()).
+        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).deleteNotification(notificationId, apitoken).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotificationDeleteResponse>() {
             @Override
             public void onCompleted() {

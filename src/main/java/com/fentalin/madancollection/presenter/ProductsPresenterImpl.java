@@ -83,8 +83,8 @@ public class ProductsPresenterImpl implements ProductsPresenter {
     }
 
     @Override
-    public void getFeedbackData(String apitoken) {
-        new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class).getFeedbackData(apitoken).subscribeOn(Schedulers.io()).
+    public void getFeedbackData(String hcode) {
+        new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class).getFeedbackData(hcode).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<FeedbackQueListResponse>() {
             @Override
             public void onCompleted() {
@@ -111,9 +111,9 @@ public class ProductsPresenterImpl implements ProductsPresenter {
     }
 
     @Override
-    public void submitFeedback(String apitoken) {
+    public void submitFeedback(String objectListJson) {
         Singleton.getInstance().showProgressDialog(context,"Submitting Feedback...");
-        new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class).submitFeedback(apitoken).subscribeOn(Schedulers.io()).
+        new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class).submitFeedback(objectListJson).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<FeedbackSubmitResponse>() {
             @Override
             public void onCompleted() {

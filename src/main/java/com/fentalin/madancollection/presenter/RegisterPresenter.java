@@ -1,5 +1,5 @@
 package com.fentalin.madancollection.presenter;
 
 public interface RegisterPresenter {
-    void registerUser(String apitoken, String name, String email, String mobile, String password);
+    void registerUser(String apitoken, String phone, String deviceType, String deviceId, String deviceToken);
 }

@@ -24,9 +24,9 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     @Override
-    public void registerUser(String apitoken, String name, String email, String mobile, String address) {
+    public void registerUser(String apitoken, String phone, String deviceType, String deviceId, String deviceToken) {
         Singleton.getInstance().showProgressDialog(context, "Loading...");
-        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).register(apitoken, name, email, mobile, address).subscribeOn(Schedulers.io()).
+        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).register(apitoken, phone, deviceType, deviceId, deviceToken).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<RegisterResponse>() {
             @Override
             public void onCompleted() {

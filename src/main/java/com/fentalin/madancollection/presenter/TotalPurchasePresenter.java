@@ -1,7 +1,7 @@
 package com.fentalin.madancollection.presenter;
 
 public interface TotalPurchasePresenter {
-    void getTotalPurchaseData(String apitoken);
-    void getFeedbackData(String apitoken, String storeId, String invoiceNo, String purchaseDate);
-    void submitFeedback(String apitoken);
+    void getTotalPurchaseData(String hcode);
+    void getFeedbackData(String hcode, String billNo, String billDate, String shopCode);
+    void submitFeedback(String objectListJson);
 }

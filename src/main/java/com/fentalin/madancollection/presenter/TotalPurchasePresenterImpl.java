@@ -28,10 +28,10 @@ public class TotalPurchasePresenterImpl implements TotalPurchasePresenter {
   @Override
   public void getTotalPurchaseData(String hcode) {
     mView.showProgressDialog();
-    WebAPiClientEndPoints categoryService =
+    WebAPiClientEndPoints endPoints =
         new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-    Observable<TotalPurchaseRes> categoryBeanObservable = categoryService.getPurchaseData(hcode);
-    categoryBeanObservable.subscribeOn(Schedulers.io())
+    Observable<TotalPurchaseRes> purchaseObservable = endPoints.getPurchaseData(hcode);
+    purchaseObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<TotalPurchaseRes>() {
           @Override
@@ -47,28 +47,28 @@ public class TotalPurchasePresenterImpl implements TotalPurchasePresenter {
             Log.i("TAG", "onError: "+e.getLocalizedMessage());
           }
           @Override
-          public void onNext(TotalPurchaseRes TotalPurchaseRes) {
+          public void onNext(TotalPurchaseRes totalPurchaseRes) {
             mView.hideProgressDialog();
-            Log.i("TAG", "onNextsss: "+TotalPurchaseRes.getStatus());
-            if (TotalPurchaseRes.getStatus()) {
-              if(TotalPurchaseRes.getShopHistory().size() > 0) {
-                mView.onSuccess(TotalPurchaseRes.getShopHistory());
+            Log.i("TAG", "onNextsss: "+totalPurchaseRes.getStatus());
+            if (totalPurchaseRes.getStatus()) {
+              if(totalPurchaseRes.getShopHistory().size() > 0) {
+                mView.onSuccess(totalPurchaseRes.getShopHistory());
               }
               else {
-                mView.onError(TotalPurchaseRes.getErrMsg());
+                mView.onError(totalPurchaseRes.getErrMsg());
               }
             } else {
-              mView.onError(TotalPurchaseRes.getErrMsg());
+              mView.onError(totalPurchaseRes.getErrMsg());
             }
           }
         });
   }
 
   @Override
-  public void getFeedbackData(String hcode, String feedbackType, String fromDate, String toDate) {
+  public void getFeedbackData(String hcode, String billNo, String billDate, String shopCode) {
     mView.showProgressDialog();
-    WebAPiClientEndPoints categoryService = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-    Observable<FeedbackQueListResponse> feedbackBeanObservable = categoryService.getFeedbackData(hcode, feedbackType, fromDate, toDate);
+    WebAPiClientEndPoints endPoints = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+    Observable<FeedbackQueListResponse> feedbackBeanObservable = endPoints.getFeedbackData(hcode, billNo, billDate, shopCode);
     feedbackBeanObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new rx.Subscriber<FeedbackQueListResponse>() {
@@ -97,8 +97,8 @@ public class TotalPurchasePresenterImpl implements TotalPurchasePresenter {
   @Override
   public void submitFeedback(String objectListJson) {
     Singleton.getInstance().showProgressDialog(context, "Submitting Feedback...");
-    WebAPiClientEndPoints categoryService = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-    Observable<FeedbackSubmitResponse> feedbackBeanObservable = categoryService.submitFeedback(objectListJson);
+    WebAPiClientEndPoints endPoints = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+    Observable<FeedbackSubmitResponse> feedbackBeanObservable = endPoints.submitFeedback(objectListJson);
     feedbackBeanObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new rx.Subscriber<FeedbackSubmitResponse>() {
@@ -115,10 +115,10 @@ public class TotalPurchasePresenterImpl implements TotalPurchasePresenter {
             mView.onError(e.getLocalizedMessage());
           }
           @Override
-          public void onNext(FeedbackSubmitResponse FeedbackSubmitResponse) {
+          public void onNext(FeedbackSubmitResponse feedbackSubmitResponse) {
             Singleton.getInstance().hideProgressDialog();
             mView.hideProgressDialog();
-            mView.onSuccessfullySubmitFeedback(FeedbackSubmitResponse.getMessage());
+            mView.onSuccessfullySubmitFeedback(feedbackSubmitResponse.getMessage());
           }
         });
   }

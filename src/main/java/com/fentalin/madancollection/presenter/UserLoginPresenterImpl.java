@@ -27,10 +27,10 @@ public class UserLoginPresenterImpl implements UserLoginPresenter {
   @Override
   public void onClubLogin(String mobileNumber, String password) {
     mView.showProgressDialog();
-    WebAPiClientEndPoints categoryService =
+    WebAPiClientEndPoints endPoints =
         new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-    Observable<UserLoginBean> categoryBeanObservable = categoryService.UserLoginService(mobileNumber, password);
-    categoryBeanObservable.subscribeOn(Schedulers.io())
+    Observable<UserLoginBean> loginObservable = endPoints.UserLoginService(mobileNumber, password);
+    loginObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<UserLoginBean>() {
           @Override
@@ -44,13 +44,13 @@ public class UserLoginPresenterImpl implements UserLoginPresenter {
             mView.onError(e.getLocalizedMessage());
           }
           @Override
-          public void onNext(UserLoginBean categoryBean) {
+          public void onNext(UserLoginBean userLoginBean) {
             mView.hideProgressDialog();
-            if (categoryBean.getStatus()) {
-              Singleton.getInstance().saveValue(context, "categorydata", categoryBean.getHCode().toString());
+            if (userLoginBean.getStatus()) {
+              Singleton.getInstance().saveValue(context, "categorydata", userLoginBean.getHCode().toString());
               mView.onLoginSuccess();
             } else {
-              Toast.makeText(context, categoryBean.getErrMsg(), Toast.LENGTH_SHORT).show();
+              Toast.makeText(context, userLoginBean.getErrMsg(), Toast.LENGTH_SHORT).show();
             }
           }
         });
@@ -59,10 +59,10 @@ public class UserLoginPresenterImpl implements UserLoginPresenter {
   @Override
   public void getPassword(String mobileNumber) {
     mView.showProgressDialog();
-    WebAPiClientEndPoints categoryService =
+    WebAPiClientEndPoints endPoints =
         new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-    Observable<OtpResponse> OtpBeanObservable = categoryService.getPassword(mobileNumber);
-    OtpBeanObservable.subscribeOn(Schedulers.io())
+    Observable<OtpResponse> otpObservable = endPoints.getPassword(mobileNumber);
+    otpObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<OtpResponse>() {
           @Override

@@ -30,10 +30,10 @@ public class UserProfilePresenterImpl implements UserProfilePresenter {
     if(show) {
       mView.showProgressDialog();
     }
-    WebAPiClientEndPoints categoryService =
+    WebAPiClientEndPoints endPoints =
         new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-    Observable<UserProfileDetailsBean> categoryBeanObservable = categoryService.UserDetailsService(hcode);
-    categoryBeanObservable.subscribeOn(Schedulers.io())
+    Observable<UserProfileDetailsBean> profileObservable = endPoints.UserDetailsService(hcode);
+    profileObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<UserProfileDetailsBean>() {
           @Override
@@ -50,10 +50,10 @@ public class UserProfilePresenterImpl implements UserProfilePresenter {
           }
 
           @Override
-          public void onNext(UserProfileDetailsBean categoryBean) {
+          public void onNext(UserProfileDetailsBean userProfileDetailsBean) {
             mView.hideProgressDialog();
-            if (categoryBean.getStatus()) {
-              mView.setUserProfiledetails(categoryBean);
+            if (userProfileDetailsBean.getStatus()) {
+              mView.setUserProfiledetails(userProfileDetailsBean);
               getShoppingAmount(hcode);
             }
           }
@@ -63,10 +63,10 @@ public class UserProfilePresenterImpl implements UserProfilePresenter {
   @Override
   public void getShoppingAmount(String hcode) {
     mView.showProgressDialog();
-    WebAPiClientEndPoints categoryService =
+    WebAPiClientEndPoints endPoints =
         new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-    Observable<UserShoppingDetailsBean> categoryBeanObservable = categoryService.UserShoppingAmountService(hcode);
-    categoryBeanObservable.subscribeOn(Schedulers.io())
+    Observable<UserShoppingDetailsBean> shoppingObservable = endPoints.UserShoppingAmountService(hcode);
+    shoppingObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<UserShoppingDetailsBean>() {
           @Override
@@ -81,10 +81,10 @@ public class UserProfilePresenterImpl implements UserProfilePresenter {
             Log.i("TAG", "onErrorzX: "+e.getLocalizedMessage());
           }
           @Override
-          public void onNext(UserShoppingDetailsBean ShoppingBean) {
+          public void onNext(UserShoppingDetailsBean shoppingBean) {
             mView.hideProgressDialog();
-            if (ShoppingBean.getStatus()) {
-              mView.setUserShoppingdetails(ShoppingBean);
+            if (shoppingBean.getStatus()) {
+              mView.setUserShoppingdetails(shoppingBean);
             }
           }
         });
@@ -93,10 +93,10 @@ public class UserProfilePresenterImpl implements UserProfilePresenter {
   @Override
   public void getShopingAmt(String hcode) {
     mView.showProgressDialog();
-    WebAPiClientEndPoints categoryService =
+    WebAPiClientEndPoints endPoints =
         new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-    Observable<ShopingBonusAmtModel> categoryBeanObservable = categoryService.getShopingAmt(hcode);
-    categoryBeanObservable.subscribeOn(Schedulers.io())
+    Observable<ShopingBonusAmtModel> bonusObservable = endPoints.getShopingAmt(hcode);
+    bonusObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<ShopingBonusAmtModel>() {
           @Override
@@ -122,10 +122,10 @@ public class UserProfilePresenterImpl implements UserProfilePresenter {
   @Override
   public void getOtp(String mobileNumber) {
     mView.showProgressDialog();
-    WebAPiClientEndPoints categoryService =
+    WebAPiClientEndPoints endPoints =
         new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-    Observable<OtpResponse> OtpBeanObservable = categoryService.getOtp(mobileNumber);
-    OtpBeanObservable.subscribeOn(Schedulers.io())
+    Observable<OtpResponse> otpObservable = endPoints.getOtp(mobileNumber);
+    otpObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<OtpResponse>() {
           @Override
