@@ -7,11 +7,11 @@ import com.fentalin.madancollection.model.promos.PromosItem;
 import java.util.List;
 
 public interface ProductsView extends BaseView {
-    void setHomeSlider(HomeBannerResponse HONETH);
+    void setHomeSlider(HomeBannerResponse homeBannerResponse);
 
     void setPromos(List<PromosItem> promosItems);
 
-    void setFeedbackPopup(FeedbackQueListResponse feeQue);
+    void setFeedbackPopup(FeedbackQueListResponse feedbackQueListResponse);
 
     void onSuccessfullySubmitFeedback(String message);
 

@@ -8,7 +8,7 @@ import java.util.List;
 public interface PurcahseViews extends BaseView{
     void onSuccess(List<TotalPurchaseList> totalPurchaseList);
 
-    void setFeedbackPopup(FeedbackQueListResponse feeQue);
+    void setFeedbackPopup(FeedbackQueListResponse feedbackQueListResponse);
 
     void onSuccessfullySubmitFeedback(String message);
 }
