@@ -171,8 +171,8 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
     }
 
     private boolean valid(String phone) {
-        String phone_no = phone.length() >= 3 ? phone.substring(0, 3) : phone;
-        if (phone_no.equalsIgnoreCase("+91")) {
+        String countryCode = phone.length() >= 3 ? phone.substring(0, 3) : phone;
+        if (countryCode.equalsIgnoreCase("+91")) {
             mobilenum = phone.substring(3);
         } else {
             mobilenum = phone;
@@ -218,8 +218,7 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
         TextView text_pin = dialog.findViewById(R.id.pinText);
         TextView texttitle = dialog.findViewById(R.id.texttitle);
         texttitle.setText("Your Password is:");
-        String pin = password;
-        text_pin.setText(pin);
+        text_pin.setText(password);
 
         Button ok_btn = dialog.findViewById(R.id.ok_btn);
         ok_btn.setOnClickListener(new View.OnClickListener() {

@@ -34,6 +34,8 @@ import com.fentalin.madancollection.view.viewinterfaces.NotificationDetailView;
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.content.ContentValues.TAG;
+
 public class NotificationDetailFragment extends BaseFragment implements NotificationDetailView, OnBackPressedListener {
     Unbinder unbinder;
     View view;
@@ -94,18 +96,18 @@ public class NotificationDetailFragment extends BaseFragment implements Notifica
         slider.getPagerIndicator().setDefaultIndicatorColor(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorWhite));
     }
 
-    private void setSliderImages(final List<String> ima) {
-        Log.i("ContentValues", "setSliderImages: " + ima.get(0));
-        if (ima.size() > 0) {
+    private void setSliderImages(final List<String> imageNames) {
+        Log.i(TAG, "setSliderImages: " + imageNames.get(0));
+        if (imageNames.size() > 0) {
             images = new ArrayList<>();
-            for (int i = 0; i < ima.size(); i++) {
-                images.add(Singleton.getInstance().getImageUrlInCurrectFormat(ima.get(i)));
+            for (int i = 0; i < imageNames.size(); i++) {
+                images.add(Singleton.getInstance().getImageUrlInCurrectFormat(imageNames.get(i)));
             }
         }
         if (images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
                 DefaultSliderView sliderView = new DefaultSliderView(getActivity());
-                final int finalI = i;
+                final int index = i;
                 sliderView.image(images.get(i))
                         .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                             @Override
@@ -113,7 +115,7 @@ public class NotificationDetailFragment extends BaseFragment implements Notifica
                                 if (getActivity() != null) {
                                     Bundle bundle = new Bundle();
                                     bundle.putStringArrayList("images", images);
-                                    bundle.putInt("position", finalI);
+                                    bundle.putInt("position", index);
                                     FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                                     SlideshowDialogFragment newFragment = SlideshowDialogFragment.newInstance();
                                     newFragment.setArguments(bundle);

@@ -60,6 +60,8 @@ import com.fentalin.madancollection.view.viewinterfaces.ProductsView;
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.content.ContentValues.TAG;
+
 public class ProductsFragment extends BaseFragment implements Constants, ProductsView, FeedbackSetListener {
     @BindView(R.id.slider)
     SliderLayout slider;
@@ -191,7 +193,7 @@ public class ProductsFragment extends BaseFragment implements Constants, Product
 
     private void setSliderImages(List<HomeBanner2Item> home2List) {
         if (home2List.size() > 0) {
-            Log.i("ContentValues", "setSliderImages: " + home2List.get(0));
+            Log.i(TAG, "setSliderImages: " + home2List.get(0));
             images = new ArrayList<>();
             for (int i = 0; i < home2List.size(); i++) {
                 images.add(Singleton.getInstance().getImageUrlInCurrectFormat(home2List.get(i).getImage()));
@@ -296,7 +298,7 @@ public class ProductsFragment extends BaseFragment implements Constants, Product
                                 errMsg, billNo, shopName, comment, queGivenByUserList, billDate, billAmt, shopCode);
                         Gson gson = new Gson();
                         String jsonFinalQuestionList = gson.toJson(finalFeedbackQueListResponse);
-                        Log.i("ContentValues", "onClick: " + jsonFinalQuestionList);
+                        Log.i(TAG, "onClick: " + jsonFinalQuestionList);
                         if (ConnectivityReceiver.isConnected()) {
                             dialog.dismiss();
                             homePresenter.submitFeedback(jsonFinalQuestionList);

@@ -205,8 +205,8 @@ public class TotalPurchaseFragment extends BaseFragment implements PurcahseViews
         }
     }
 
-    public void showRatingDialog(FeedbackQueListResponse feedbackQueListResponse1) {
-        queListDataItems = feedbackQueListResponse1.getQuestionDetails();
+    public void showRatingDialog(FeedbackQueListResponse feedbackQueListResponse) {
+        queListDataItems = feedbackQueListResponse.getQuestionDetails();
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rating_layout);
@@ -229,27 +229,27 @@ public class TotalPurchaseFragment extends BaseFragment implements PurcahseViews
                 @Override
                 public void onClick(View v) {
                     if (feedBackGivenByUser.size() >= 1) {
-                        String billNumber = feedbackQueListResponse1.getBillNo();
-                        String shopName = feedbackQueListResponse1.getShopName();
-                        String feedbackUser = commentET.getText().toString().trim();
-                        String errorMsg = feedbackQueListResponse1.getErrMsg();
-                        List<QuestionListDataItems> queListDataItems = feedBackGivenByUser;
-                        String billDate = feedbackQueListResponse1.getBillDate();
-                        float amt = feedbackQueListResponse1.getBillAmt();
-                        String shopCode = feedbackQueListResponse1.getShopCode();
+                        String billNumber = feedbackQueListResponse.getBillNo();
+                        String shopName = feedbackQueListResponse.getShopName();
+                        String comment = commentET.getText().toString().trim();
+                        String errorMsg = feedbackQueListResponse.getErrMsg();
+                        List<QuestionListDataItems> queGivenByUserList = feedBackGivenByUser;
+                        String billDate = feedbackQueListResponse.getBillDate();
+                        float billAmt = feedbackQueListResponse.getBillAmt();
+                        String shopCode = feedbackQueListResponse.getShopCode();
                         submitfeedback = false;
 
-                        for (int i = 0; i < queListDataItems.size(); i++) {
-                            if (queListDataItems.get(i).getRating() != 0) {
+                        for (int i = 0; i < queGivenByUserList.size(); i++) {
+                            if (queGivenByUserList.get(i).getRating() != 0) {
                                 submitfeedback = true;
                                 break;
                             }
                         }
 
                         if (submitfeedback) {
-                            FeedbackQueListResponse feedbackQueListResponse = new FeedbackQueListResponse(true, errorMsg, billNumber, shopName, feedbackUser, queListDataItems, billDate, amt, shopCode);
+                            FeedbackQueListResponse finalFeedbackQueListResponse = new FeedbackQueListResponse(true, errorMsg, billNumber, shopName, comment, queGivenByUserList, billDate, billAmt, shopCode);
                             Gson gson = new Gson();
-                            String json = gson.toJson(feedbackQueListResponse);
+                            String json = gson.toJson(finalFeedbackQueListResponse);
                             Log.i(TAG, "onClick: " + json);
 
                             if (ConnectivityReceiver.isConnected()) {
@@ -283,16 +283,16 @@ public class TotalPurchaseFragment extends BaseFragment implements PurcahseViews
         lp.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(lp);
 
-        Button noBtn = dialog.findViewById(R.id.okBtn);
-        RecyclerView recyclerViewStoreList = dialog.findViewById(R.id.recyclerViewQuestions);
+        Button okBtn = dialog.findViewById(R.id.okBtn);
+        RecyclerView recyclerViewQuestions = dialog.findViewById(R.id.recyclerViewQuestions);
         EditText commentET = dialog.findViewById(R.id.commentET);
         commentET.setText(feedbackQueListResponse.getFeedBack());
-        recyclerViewStoreList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewStoreList.setNestedScrollingEnabled(true);
+        recyclerViewQuestions.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerViewQuestions.setNestedScrollingEnabled(true);
         if (queListDataItems.size() > 0) {
             FeedbackQueAdapterNotSubmittable feedbackQueAdapterNotSubmittable = new FeedbackQueAdapterNotSubmittable(getActivity(), queListDataItems);
-            recyclerViewStoreList.setAdapter(feedbackQueAdapterNotSubmittable);
-            noBtn.setOnClickListener(new View.OnClickListener() {
+            recyclerViewQuestions.setAdapter(feedbackQueAdapterNotSubmittable);
+            okBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

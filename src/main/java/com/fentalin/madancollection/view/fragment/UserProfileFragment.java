@@ -43,7 +43,7 @@ public class UserProfileFragment extends BaseFragment implements Constants, User
 
     Unbinder unbinder;
     @BindString(R.string.free_shopping_amount)
-    String shipping_amount;
+    String free_shopping_amount;
     @BindString(R.string.total_purchase_amount)
     String total_purchase_amount;
 
@@ -146,14 +146,14 @@ public class UserProfileFragment extends BaseFragment implements Constants, User
             case R.id.otpTV:
 
                 String mobileNumber = userProfileDetailsBean.getMobileno();
-                String less = "";
+                String mobileWithoutCode = "";
                 // strip the country code before requesting the OTP
                 if (mobileNumber.substring(0, 3).equalsIgnoreCase("+91")) {
-                    less = mobileNumber.substring(3);
+                    mobileWithoutCode = mobileNumber.substring(3);
                 } else
-                    less = mobileNumber;
+                    mobileWithoutCode = mobileNumber;
                 if (ConnectivityReceiver.isConnected()) {
-                    userprofilePresenterImpl.getOtp(less.trim());
+                    userprofilePresenterImpl.getOtp(mobileWithoutCode.trim());
                 } else {
                     Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getString(R.string.dialog_message_no_internet));
 
@@ -194,7 +194,7 @@ public class UserProfileFragment extends BaseFragment implements Constants, User
         this.userShoppingDetailsBean = userShoppingDetailsBean;
 
         if (pendingPointsTV != null) {
-            pendingPointsTV.setText(shipping_amount + " " + userShoppingDetailsBean.getTotalBonusAmt());
+            pendingPointsTV.setText(free_shopping_amount + " " + userShoppingDetailsBean.getTotalBonusAmt());
             Log.i("TAG", "setUserShoppingdetails: " + userShoppingDetailsBean.getTotalPurchaseAmt());
             totalPurchaseTV.setText(total_purchase_amount + " " + userShoppingDetailsBean.getTotalPurchaseAmt());
 
@@ -244,7 +244,7 @@ public class UserProfileFragment extends BaseFragment implements Constants, User
 
         if (getActivity() != null) {
             final Dialog dialog = new Dialog(getActivity());
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View view = getLayoutInflater().inflate(R.layout.dialog_shop_bonus, null);
             dialog.setContentView(view);
             TextView textPurAmt = view.findViewById(R.id.text_pur_amt);
@@ -259,7 +259,7 @@ public class UserProfileFragment extends BaseFragment implements Constants, User
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         //hide the search menu item
-        MenuItem mAddCartItem = menu.findItem(R.id.action_ledger_search);
-        mAddCartItem.setVisible(false);
+        MenuItem ledgerSearchItem = menu.findItem(R.id.action_ledger_search);
+        ledgerSearchItem.setVisible(false);
     }
 }

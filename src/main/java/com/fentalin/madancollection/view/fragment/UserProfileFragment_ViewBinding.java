@@ -109,7 +109,7 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
 
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.shipping_amount = res.getString(R.string.free_shopping_amount);
+        target.free_shopping_amount = res.getString(R.string.free_shopping_amount);
         target.total_purchase_amount = res.getString(R.string.total_purchase_amount);
     }
 

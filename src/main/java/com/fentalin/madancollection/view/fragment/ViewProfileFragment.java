@@ -156,7 +156,7 @@ public class ViewProfileFragment extends BaseFragment implements Constants, User
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         //hide the search menu item
-        MenuItem mAddCartItem = menu.findItem(R.id.action_ledger_search);
-        mAddCartItem.setVisible(false);
+        MenuItem ledgerSearchItem = menu.findItem(R.id.action_ledger_search);
+        ledgerSearchItem.setVisible(false);
     }
 }
