@@ -51,21 +51,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.i(TAG, "onMessageReceived: "+remoteMessage.getData());
         if ("text".equalsIgnoreCase(remoteMessage.getData().get("tag"))) {
 
-            NotificationListDataItem notificationDetailResponse = new NotificationListDataItem();
-            notificationDetailResponse.setSubject(remoteMessage.getData().get("title"));
-            notificationDetailResponse.setNotificationId(remoteMessage.getData().get("notify_id"));
-            notificationDetailResponse.setMessage(remoteMessage.getData().get("message"));
+            NotificationListDataItem notification = new NotificationListDataItem();
+            notification.setSubject(remoteMessage.getData().get("title"));
+            notification.setNotificationId(remoteMessage.getData().get("notify_id"));
+            notification.setMessage(remoteMessage.getData().get("message"));
             List<String> list = new ArrayList<>();
-            notificationDetailResponse.setImage(list);
-            sendNotification3(notificationDetailResponse);
+            notification.setImage(list);
+            sendNotification(notification);
 
         } else if ("image".equals(remoteMessage.getData().get("tag"))) {
 
 
-            NotificationListDataItem notificationDetailResponse = new NotificationListDataItem();
-            notificationDetailResponse.setSubject(remoteMessage.getData().get("title"));
-            notificationDetailResponse.setNotificationId(remoteMessage.getData().get("notify_id"));
-            notificationDetailResponse.setMessage(remoteMessage.getData().get("message"));
+            NotificationListDataItem notification = new NotificationListDataItem();
+            notification.setSubject(remoteMessage.getData().get("title"));
+            notification.setNotificationId(remoteMessage.getData().get("notify_id"));
+            notification.setMessage(remoteMessage.getData().get("message"));
 
             // "image" arrives as a bracketed, comma-separated list of URLs
             String s = remoteMessage.getData().get("image").replace("[", "");
@@ -77,14 +77,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "onMessageReceived: "+myList.get(0));
             System.out.println(myList.toString());
 
-            notificationDetailResponse.setImage(myList);
-            sendNotification3(notificationDetailResponse);
+            notification.setImage(myList);
+            sendNotification(notification);
 
 
         }
     }
 
-    private void sendNotification3(NotificationListDataItem data) {
+    private void sendNotification(NotificationListDataItem data) {
 
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -100,7 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         if (data.getImage().size() > 0) {
-            Log.i(TAG, "sendNotification3: "+data.getMessage());
+            Log.i(TAG, "sendNotification: "+data.getMessage());
             image = getBitmapFromURL(Singleton.getInstance().getImageUrlInCurrectFormat(data.getImage().get(0)));
             notificationBuilder = new NotificationCompat.Builder(this, "notify_001")
                     .setSmallIcon(R.drawable.app_icon)
@@ -113,7 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                     .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                     .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
-                    .setDefaults(-1)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setContentIntent(contentIntent);
 
             int designedColor = this.getResources().getColor(R.color.colorPrimary);
@@ -137,13 +137,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(),
                     "notify_001");
-            Intent ii = new Intent(getApplicationContext(), MainActivity.class);
-            ii.putExtra("NotificationId", data.getNotificationId());
+            Intent detailIntent = new Intent(getApplicationContext(), MainActivity.class);
+            detailIntent.putExtra("NotificationId", data.getNotificationId());
 
             int reID = Integer.parseInt(data.getNotificationId());
 
             PendingIntent contentIntent1 = PendingIntent.getActivity(getApplicationContext(),
-                    reID, ii,
+                    reID, detailIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
@@ -163,7 +163,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                     .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                     .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
-                    .setDefaults(-1)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setContentIntent(contentIntent);
 
 

@@ -9,7 +9,6 @@ import com.fentalin.madancollection.R;
 import com.fentalin.madancollection.interfaces.RateBillButtonClickListener;
 import com.fentalin.madancollection.model.ExpandableGroup;
 import com.fentalin.madancollection.model.club.ProductModel;
-import com.fentalin.madancollection.model.club.TotalPurchaseList;
 import com.fentalin.madancollection.view.viewholders.PurchaseChildViewHolder;
 import com.fentalin.madancollection.view.viewholders.PurchaseViewHolder;
 
@@ -46,7 +45,7 @@ public class PurchaseAdapter extends ExpandableRecyclerViewAdapter<PurchaseViewH
     public void onBindChildViewHolder(PurchaseChildViewHolder holder, int flatPosition, ExpandableGroup group,
                                       int childIndex) {
         ProductModel orderExpandableGroup = (ProductModel) group;
-        holder.setChildView((TotalPurchaseList) orderExpandableGroup.getItems().get(childIndex));
+        holder.setChildView(orderExpandableGroup.getItems().get(childIndex));
     }
 
     @Override

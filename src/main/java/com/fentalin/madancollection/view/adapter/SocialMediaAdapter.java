@@ -61,12 +61,12 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<SocialMediaAdapter.
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int screenWidth = (displaymetrics.widthPixels/2);
-        int bnHeight = MainActivity.getInstance().bottomNavigation.getMeasuredHeight();
+        int bottomNavigationHeight = MainActivity.getInstance().bottomNavigation.getMeasuredHeight();
         int toolbarHeight = MainActivity.getInstance().toolbar.getMeasuredHeight();
         // each item takes half of the height left after the bottom navigation, toolbar and status bar
-        int designHeightG = (int) (displaymetrics.heightPixels-5-bnHeight-toolbarHeight-MainActivity.getInstance().statusBarHeight());
-        int indiHeight = designHeightG/2;
-        holder.singleLayout.getLayoutParams().height = indiHeight;
+        int freeHeight = displaymetrics.heightPixels-5-bottomNavigationHeight-toolbarHeight-MainActivity.getInstance().statusBarHeight();
+        int itemHeight = freeHeight/2;
+        holder.singleLayout.getLayoutParams().height = itemHeight;
 
         Glide.with(context).clear(holder.imageTarget);
         String url = Singleton.getInstance().getImageUrlInCurrectFormat(socialPagesItemList.get(position).getImage());

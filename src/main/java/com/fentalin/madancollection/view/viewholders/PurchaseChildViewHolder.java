@@ -99,9 +99,9 @@ public class PurchaseChildViewHolder extends ChildViewHolder {
             avgRatingLayout.setVisibility(View.VISIBLE);
             avgRating.setText("Average Rating (" + totalPurchaseList.getReviewGiven() + ")");
 
-            Float aFloat = totalPurchaseList.getAvgRating().floatValue();
-            avg_rating_value.setText("("+aFloat+")");
-                    ratingBar.setRating(aFloat);
+            Float averageRating = totalPurchaseList.getAvgRating().floatValue();
+            avg_rating_value.setText("("+averageRating+")");
+                    ratingBar.setRating(averageRating);
             ratingLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -17,8 +17,8 @@ public class PurchaseViewHolder extends GroupViewHolder {
 
     public PurchaseViewHolder(View itemView) {
         super(itemView);
-        header_title = (TextView) itemView.findViewById(R.id.header_title);
-        btn_expand_toggle = (ImageView) itemView.findViewById(R.id.btn_expand_toggle);
+        header_title = itemView.findViewById(R.id.header_title);
+        btn_expand_toggle = itemView.findViewById(R.id.btn_expand_toggle);
     }
 
     public void setHeader_title(ExpandableGroup group) {
