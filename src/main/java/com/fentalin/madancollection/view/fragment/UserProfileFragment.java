@@ -175,7 +175,6 @@ public class UserProfileFragment extends BaseFragment implements Constants, User
 
     @Override
     public void setUserProfiledetails(UserProfileDetailsBean userProfileDetailsBean) {
-        Singleton.getInstance();
         Singleton.userProfileDetailsBean = userProfileDetailsBean;
         this.userProfileDetailsBean = userProfileDetailsBean;
         if (memberPhoneTV != null) {
