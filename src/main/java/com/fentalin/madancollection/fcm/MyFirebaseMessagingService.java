@@ -142,7 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             int reID = Integer.parseInt(data.getNotificationId());
 
-            PendingIntent contentIntent1 = PendingIntent.getActivity(getApplicationContext(),
+            PendingIntent detailContentIntent = PendingIntent.getActivity(getApplicationContext(),
                     reID, detailIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -156,7 +156,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setSmallIcon(R.drawable.app_icon)
                     .setColor(getResources().getColor(R.color.colorPrimary))
                     .setContentTitle(data.getSubject())
-                    .setContentIntent(contentIntent1)
+                    .setContentIntent(detailContentIntent)
                     .setContentText(data.getMessage())
                     .setAutoCancel(true)
                     .setNumber(11)

@@ -69,7 +69,7 @@ public class Singleton {
         return url.replace(" ", "%20");
     }
 
-    public static String parseDateToddMMyyyy1(String date) {
+    public static String parseDateToddMMyyyy(String date) {
         SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         SimpleDateFormat output = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH);
         try {

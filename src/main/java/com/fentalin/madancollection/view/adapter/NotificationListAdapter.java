@@ -61,7 +61,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
         }
 
-        holder.notificationTime.setText(Singleton.parseDateToddMMyyyy1(notifications.get(position).getDateAdded()));
+        holder.notificationTime.setText(Singleton.parseDateToddMMyyyy(notifications.get(position).getDateAdded()));
         if (notifications.get(position).getImage().size() > 0) {
 
             String url = Singleton.getInstance().getImageUrlInCurrectFormat(notifications.get(position).getImage().get(0));
