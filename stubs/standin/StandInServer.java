@@ -25,6 +25,8 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.ResolverStyle;
 import java.util.*;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public final class StandInServer {
@@ -44,7 +46,7 @@ public final class StandInServer {
 
     private final HttpServer http;
     private final JsonObject data;
-    private final byte[] png;
+    private final List<String> images = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final Set<String> tokens = new HashSet<>();
     private final Map<String, String> locations = new HashMap<>();
@@ -54,7 +56,8 @@ public final class StandInServer {
         try (Reader in = Files.newBufferedReader(Paths.get(DATA_FILE), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
-        png = placeholderPng();
+        Matcher image = Pattern.compile("image/\\w+\\.png").matcher(data.toString());
+        while (image.find()) if (!images.contains(image.group())) images.add(image.group());
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -111,7 +114,7 @@ public final class StandInServer {
                 p.putAll(parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             }
             if ("GET".equals(method) && path.startsWith("/shop/image/") && path.endsWith(".png")) {
-                send(ex, 200, "image/png", png);
+                send(ex, 200, "image/png", png(path.substring("/shop/".length())));
                 return;
             }
             Handler h = routes.get(method + " " + ("/shop/index.php".equals(path) ? "shop:" + p.get("route") : path));
@@ -154,11 +157,13 @@ public final class StandInServer {
         }
     }
 
-    private static byte[] placeholderPng() throws IOException {
+    /** A solid square in a colour of the image's own: the data's images in order, hues a golden ratio apart. */
+    private byte[] png(String name) throws IOException {
         System.setProperty("java.awt.headless", "true");
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(new Color(0xDD, 0xDD, 0xDD));
+        int i = images.indexOf(name);
+        g.setColor(Color.getHSBColor((float) ((i < 0 ? name.hashCode() : i) * 0.618034 % 1), 0.45f, 0.85f));
         g.fillRect(0, 0, 64, 64);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
